@@ -47,4 +47,6 @@ abstract public class BaseDashboardActivity extends BaseActivity implements Remo
 
     abstract protected void onVersionReady();
 
+    abstract protected void onAppUpdateAvailable();
+
 }

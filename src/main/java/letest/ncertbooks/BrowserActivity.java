@@ -34,8 +34,8 @@ public class BrowserActivity extends com.adssdk.BaseAdsActivity
         setupWebView();
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().a(pageTitle);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setTitle(pageTitle);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         SupportUtil.initAds((RelativeLayout) findViewById(R.id.adViewtop), BrowserActivity.this);
         SupportUtil.loadNativeAd(BrowserActivity.this, (RelativeLayout) findViewById(R.id.rl_native_ads)

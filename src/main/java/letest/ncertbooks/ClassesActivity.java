@@ -108,10 +108,10 @@ public class ClassesActivity extends BaseNcertActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             ActionBar actionBar = getSupportActionBar();
             if (!TextUtils.isEmpty(title))
-                actionBar.a(title);
+                actionBar.setTitle(title);
             SupportUtil.actionBarColor(this, actionBar);
         }
     }

@@ -68,7 +68,7 @@ public class HomeDashboard extends BaseDashboardActivity implements
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         SupportUtil.handleNotification(HomeDashboard.this);
@@ -78,6 +78,12 @@ public class HomeDashboard extends BaseDashboardActivity implements
 
     }
 
+
+    @Override
+    protected void onVersionReady()
+    {
+        onAppUpdateAvailable();
+    }
 
     @Override
     protected void onAppUpdateAvailable()
@@ -165,14 +171,14 @@ public class HomeDashboard extends BaseDashboardActivity implements
         // The drawer closes after every selection, including ids not matched above. Returning true
         // marks the item as selected.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
 
         return true;
     }
 
     private void setActionBarTitle(String actionBarTitle)
     {
-        getSupportActionBar().a(actionBarTitle);
+        getSupportActionBar().setTitle(actionBarTitle);
     }
 
     @Override

@@ -55,8 +55,8 @@ public class ImportantInfoDesActivity extends l implements View.OnClickListener,
         SupportUtil.initAds(findViewById(R.id.adViewtop), this);
         loadNativeAds();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
-            getSupportActionBar().a(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(title);
             SupportUtil.actionBarColor(this, getSupportActionBar());
         }
         initViews();
@@ -220,14 +220,14 @@ public class ImportantInfoDesActivity extends l implements View.OnClickListener,
         View view = getLayoutInflater().inflate(R.layout.dialog_font, null);
         view.findViewById(R.id.dlg_minus_font).setOnClickListener(this);
         view.findViewById(R.id.dlg_plus_font).setOnClickListener(this);
-        builder.b(view);
-        builder.a("ok", new DialogInterface.OnClickListener() {
+        builder.setView(view);
+        builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void setFontSize(int size) {

@@ -230,7 +230,7 @@ public class MyApplication extends MultiDexApplication {
             backgroundColor = Color.parseColor("#e6e8e8");
             cardColor = Color.parseColor("#FFFFFF");
             textColor = Color.parseColor("#292929");
-            primaryColor = ContextCompat.c(context,R.color.colorPrimary);
+            primaryColor = ContextCompat.getColor(context,R.color.colorPrimary);
 
         }else {
             backgroundColor = Color.parseColor("#111113");

@@ -51,9 +51,9 @@ public class NewSubjectsActivity extends BaseNcertActivity {
                     // The whole extras bundle becomes the fragment's arguments, so the fragment
                     // also sees "title" and any other extras.
                     fm.setArguments(bundle);
-                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                    fragmentTransaction.a(R.id.content, fm);
-                    fragmentTransaction.c();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.add(R.id.content, fm);
+                    fragmentTransaction.commit();
                 }
             };
             new Handler(Looper.myLooper()).post(runnable);
@@ -66,10 +66,10 @@ public class NewSubjectsActivity extends BaseNcertActivity {
     private void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             SupportUtil.actionBarColor(this, actionBar);
             if (!TextUtils.isEmpty(subjectTitle)) {
-                actionBar.a(subjectTitle);
+                actionBar.setTitle(subjectTitle);
             }
         }
     }

@@ -63,7 +63,7 @@ public class SubCatActivity extends l {
             // This screen always opens the fragment at the top level, never as a sub-category.
             bundle.putBoolean("is_sub_category", false);
             fm.setArguments(bundle);
-            getSupportFragmentManager().a().a(R.id.frameLayout, fm).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fm).commit();
         }
     }
 
@@ -71,9 +71,9 @@ public class SubCatActivity extends l {
     private void setupToolbar(String title) {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             if (!SupportUtil.isEmptyOrNull(title)) {
-                getSupportActionBar().a(title);
+                getSupportActionBar().setTitle(title);
             }
         }
     }

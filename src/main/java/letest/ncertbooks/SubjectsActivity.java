@@ -48,9 +48,9 @@ public class SubjectsActivity extends BaseNcertActivity {
                 public void run() {
                     Fragment fm = new SubjectsFragment();
                     fm.setArguments(bundle);
-                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                    fragmentTransaction.a(R.id.content, fm);
-                    fragmentTransaction.c();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.add(R.id.content, fm);
+                    fragmentTransaction.commit();
                 }
             };
             new Handler(Looper.myLooper()).post(runnable);
@@ -63,10 +63,10 @@ public class SubjectsActivity extends BaseNcertActivity {
     private void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             SupportUtil.actionBarColor(this, actionBar);
             if (!TextUtils.isEmpty(subjectTitle)) {
-                actionBar.a(subjectTitle);
+                actionBar.setTitle(subjectTitle);
             }
         }
     }

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import letest.ncertbooks.d.i;
+import letest.ncertbooks.model.ClassModel;
 
 public class HomeListData {
     private static ArrayList<Integer> homeIdsArrayList = new ArrayList<>();
-    public static HashMap<Integer, i> hashMaps;
+    public static HashMap<Integer, ClassModel> hashMaps;
     public static int BOARD_10_CAT_ID = 0;
     public static int BOARD_12_CAT_ID = 0;
     private static HashMap<Integer, Boolean> isSubjectshow = new HashMap<>();
@@ -26,11 +26,11 @@ public class HomeListData {
         return homeIdsArrayList;
     }
 
-    public static HashMap<Integer, ArrayList<i>> getChapterWiseData() {
+    public static HashMap<Integer, ArrayList<ClassModel>> getChapterWiseData() {
         return new HashMap<>();
     }
 
-    public static HashMap<Integer, i> getFullHomedata() {
+    public static HashMap<Integer, ClassModel> getFullHomedata() {
         return hashMaps;
     }
 

@@ -39,14 +39,14 @@ public class BoardsAdapter extends NativeAdsListAdapter {
     }
 
     @Override
-    protected RecyclerView.x onAbstractCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onAbstractCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_result, parent, false);
         return new ViewHolder(view);
 
     }
 
     @Override
-    protected void onAbstractBindViewHolder(RecyclerView.x holder, int position) {
+    protected void onAbstractBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof  ViewHolder){
 
             ViewHolder viewHolder = (ViewHolder)holder;
@@ -61,7 +61,7 @@ public class BoardsAdapter extends NativeAdsListAdapter {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
-    class ViewHolder extends RecyclerView.x implements View.OnClickListener {
+    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView title;
         ImageView mainImage;
         int position;

@@ -19,7 +19,7 @@ import letest.ncertbooks.result.ContentActivity;
 import letest.ncertbooks.result.model.MainBean;
 import letest.ncertbooks.utils.AppConstant;
 
-public class MainAdapter extends RecyclerView.a_2<MainAdapter.ViewHolder> {
+public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
     private Context mContext;
     private ArrayList<MainBean> arrayList;
 
@@ -55,7 +55,7 @@ public class MainAdapter extends RecyclerView.a_2<MainAdapter.ViewHolder> {
     }
 
 
-    class ViewHolder extends RecyclerView.x implements View.OnClickListener {
+    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView title;
         ImageView mainImage;
         LinearLayout llBoardMainBox;

@@ -84,7 +84,7 @@ public class SharedPrefUtil {
     }
 
     private static SharedPreferences getDefaultSharedPref() {
-        return PreferenceManager.getDefaultSharedPreferences(MyApplication.i());
+        return PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance());
     }
 
 
