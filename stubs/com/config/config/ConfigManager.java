@@ -12,10 +12,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the maker's config library. loadConfig() fetches the host map (host type to base
@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 public class ConfigManager {
     public static final String PREF_CONFIG_HOST = "config_host";
     private final Context context;
-    private final Map<String, String> hosts = new HashMap<>();
+    private final Map<String, String> hosts = new ConcurrentHashMap<>();
     private String configHost;
     private volatile boolean configLoaded;
 

@@ -2,6 +2,7 @@ package com.helper.task;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -31,7 +32,7 @@ public class TaskRunner {
                 try {
                     value = callable.call();
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    Log.w("TaskRunner", e);
                 }
                 final R result = value;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
