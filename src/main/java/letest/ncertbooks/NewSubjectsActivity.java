@@ -40,6 +40,7 @@ public class NewSubjectsActivity extends BaseNcertActivity {
             if (tagDownload == null || tagDownload.equals("")) {
                 Toast.makeText(this, "Please send Tag", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
             bundle.putString("tag_download", tagDownload);
             // The fragment is added from a posted runnable, so the transaction runs after onCreate
@@ -47,6 +48,10 @@ public class NewSubjectsActivity extends BaseNcertActivity {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
+                    // After a recreation the restored fragment is already in place.
+                    if (getSupportFragmentManager().findFragmentById(R.id.content) != null) {
+                        return;
+                    }
                     Fragment fm = new NewSubjectsFragment();
                     // The whole extras bundle becomes the fragment's arguments, so the fragment
                     // also sees "title" and any other extras.

@@ -39,13 +39,17 @@ public class SubCatActivity extends l {
         if (tagDownload == null || tagDownload.equals("")) {
             Toast.makeText(this, "Please send Tag", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         this.tagDownload = tagDownload;
         String hostType = getIntent().getStringExtra("host_type");
         // Grid layout is the default when the extra is absent.
         boolean isGridView = getIntent().getBooleanExtra("is_grid_view", true);
         setupToolbar(getIntent().getStringExtra("title"));
-        showSubCatFragment(this.catId, hostType, isGridView);
+        // After a recreation the restored fragment is already in the frame.
+        if (savedInstanceState == null) {
+            showSubCatFragment(this.catId, hostType, isGridView);
+        }
         SupportUtil.initAds((RelativeLayout) findViewById(R.id.ll_ad), this);
     }
 

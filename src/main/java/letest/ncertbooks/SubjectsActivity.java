@@ -40,12 +40,17 @@ public class SubjectsActivity extends BaseNcertActivity {
             if (tagDownload == null || tagDownload.equals("")) {
                 Toast.makeText(this, "Please send Tag", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
             bundle.putString("tag_download", tagDownload);
             // The fragment is added from a posted runnable, after onCreate returns.
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
+                    // After a recreation the restored fragment is already in place.
+                    if (getSupportFragmentManager().findFragmentById(R.id.content) != null) {
+                        return;
+                    }
                     Fragment fm = new SubjectsFragment();
                     fm.setArguments(bundle);
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

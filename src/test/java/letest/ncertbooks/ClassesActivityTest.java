@@ -3,6 +3,7 @@ package letest.ncertbooks;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -43,6 +44,8 @@ public class ClassesActivityTest {
     @Test
     public void classTapRoutesBySubjectSets() {
         ClassesActivity classes = start(intent().putExtra("langids", 790).putExtra("title", "Classes"));
+        assertEquals("Classes", classes.getSupportActionBar().getTitle());
+        assertTrue((classes.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         RecyclerView grid = classes.findViewById(R.id.card_recycler_view);
         assertEquals(6, grid.getAdapter().getItemCount());
 

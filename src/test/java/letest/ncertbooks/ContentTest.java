@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,5 +151,22 @@ public class ContentTest {
                 intent(SubjectsActivity.class).putExtra("classid", 792).putExtra("tag_download", "")).setup().get();
         assertEquals("Please send Tag", ShadowToast.getTextOfLatestToast());
         assertTrue(subjects.isFinishing());
+    }
+
+    /** The screen's fragments after it is recreated, as on a rotation. */
+    private static int fragmentsAfterRecreate(Class<? extends FragmentActivity> screen, String idKey, int id) {
+        ActivityController<? extends FragmentActivity> controller = Robolectric.buildActivity(screen,
+                intent(screen).putExtra(idKey, id).putExtra("tag_download", "Books")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get().getSupportFragmentManager().getFragments().size();
+    }
+
+    @Test
+    public void recreatedScreensKeepOneFragment() {
+        assertEquals(1, fragmentsAfterRecreate(SubjectsActivity.class, "classid", 792));
+        assertEquals(1, fragmentsAfterRecreate(NewSubjectsActivity.class, "classid", 792));
+        assertEquals(1, fragmentsAfterRecreate(SubCatActivity.class, "cat_id", 900));
     }
 }
