@@ -59,7 +59,7 @@ public class MyApplication extends MultiDexApplication {
         // Set before any other setup, because getApp and the instance field are used by the calls
         // that follow.
         instance = this;
-        FirebaseMessaging.a().a("2.0");
+        FirebaseMessaging.getInstance().subscribeToTopic("2.0");
         contentRepository = getContentRepository();
         setupOneSignal();
         com.helper.a_2.a().a(new Response.Helper() {
