@@ -25,7 +25,7 @@ public class OneSignal {
         void notificationReceived(JSONObject data);
     }
 
-    public static Builder b(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder();
     }
 
@@ -33,17 +33,17 @@ public class OneSignal {
         private NotificationOpenedHandler opened;
         private NotificationReceivedHandler received;
 
-        public Builder a(NotificationOpenedHandler handler) {
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
             opened = handler;
             return this;
         }
 
-        public Builder a(NotificationReceivedHandler handler) {
+        public Builder setNotificationReceivedHandler(NotificationReceivedHandler handler) {
             received = handler;
             return this;
         }
 
-        public Builder a(OSInFocusDisplayOption option) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption option) {
             return this;
         }
 
@@ -55,7 +55,7 @@ public class OneSignal {
             return this;
         }
 
-        public void a() {
+        public void init() {
             openedHandler = opened;
             receivedHandler = received;
         }

@@ -169,13 +169,13 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private void setupOneSignal() {
-        OneSignal.b(this)
-                .a(new AppNotificationOpenedHandler())
-                .a(new AppNotificationReceivedHandler())
-                .a(OneSignal.OSInFocusDisplayOption.Notification)
+        OneSignal.startInit(this)
+                .setNotificationOpenedHandler(new AppNotificationOpenedHandler())
+                .setNotificationReceivedHandler(new AppNotificationReceivedHandler())
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
                 .a(true)
                 .b(true)
-                .a();
+                .init();
     }
 
     public static MyApplication getApp() {
