@@ -7,7 +7,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import latest.rdsharmasolution.R;
 
@@ -37,8 +36,8 @@ public class BrowserActivity extends com.adssdk.BaseAdsActivity
             getSupportActionBar().setTitle(pageTitle);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.adViewtop), BrowserActivity.this);
-        SupportUtil.loadNativeAd(BrowserActivity.this, (RelativeLayout) findViewById(R.id.rl_native_ads)
+        SupportUtil.initAds(findViewById(R.id.adViewtop), BrowserActivity.this);
+        SupportUtil.loadNativeAd(BrowserActivity.this, findViewById(R.id.rl_native_ads)
                 , true, R.layout.ads_native_unified_card);
     }
 
@@ -60,8 +59,8 @@ public class BrowserActivity extends com.adssdk.BaseAdsActivity
 
     private void setupWebView()
     {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
+        WebView webView = findViewById(R.id.webView);
         // Links load inside this WebView instead of going to another app, because the client loads
         // them itself and returns true.
         webView.setWebViewClient(new PageLoadClient());

@@ -9,7 +9,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -58,7 +57,7 @@ public class ClassesActivity extends BaseNcertActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classes);
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.adViewtop), ClassesActivity.this);
+        SupportUtil.initAds(findViewById(R.id.adViewtop), ClassesActivity.this);
         // This fills the data before any ClassListFragment reads HomeListData.getHomeAllData().
         HomeListData.addAllClassesData();
         // Runs before the toolbar and tabs are built, since both depend on title, classId, type
@@ -92,9 +91,9 @@ public class ClassesActivity extends BaseNcertActivity {
     }
 
     private void setupTabs() {
-        ViewPager viewPager = (ViewPager) findViewById(R.id.container);
+        ViewPager viewPager = findViewById(R.id.container);
         populateTabs(viewPager);
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabs = findViewById(R.id.tabs);
         // With showTabs false, every page still exists in the pager and only the tab strip is
         // hidden.
         if (showTabs) {
@@ -105,7 +104,7 @@ public class ClassesActivity extends BaseNcertActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -292,14 +291,14 @@ public class ClassesActivity extends BaseNcertActivity {
             }
             // LinkedHashMap keeps insertion order, so the grid order follows the data. Ids and
             // names stay paired by array index.
-            LinkedHashMap<Integer, String> hashMap = (LinkedHashMap<Integer, String>) HomeListData.getHomeAllData().get(getArguments().getInt("langids"));
+            LinkedHashMap<Integer, String> hashMap = HomeListData.getHomeAllData().get(getArguments().getInt("langids"));
             if (hashMap != null && !hashMap.isEmpty()) {
                 classIds = new int[hashMap.size()];
                 classNames = new String[hashMap.size()];
                 int i = 0;
-                for (Map.Entry entry : hashMap.entrySet()) {
-                    classIds[i] = (int) entry.getKey();
-                    classNames[i++] = (String) entry.getValue();
+                for (Map.Entry<Integer, String> entry : hashMap.entrySet()) {
+                    classIds[i] = entry.getKey();
+                    classNames[i++] = entry.getValue();
                 }
             }
             // A missing or empty map leaves classNames null, so no recycler is set up and the grid
@@ -315,7 +314,7 @@ public class ClassesActivity extends BaseNcertActivity {
             // activity is null when the fragment is not attached.
             if (activity == null)
                 return;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.card_recycler_view);
+            RecyclerView recyclerView = view.findViewById(R.id.card_recycler_view);
             recyclerView.setHasFixedSize(true);
             GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

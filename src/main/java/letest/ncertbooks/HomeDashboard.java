@@ -12,7 +12,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -56,20 +55,20 @@ public class HomeDashboard extends BaseDashboardActivity implements
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_hindi);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setActionBarTitle(getString(R.string.app_name));
         setupTabs();
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.adViewtop),
+        SupportUtil.initAds(findViewById(R.id.adViewtop),
                 HomeDashboard.this);
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         SupportUtil.handleNotification(HomeDashboard.this);
         // The update entry starts hidden. onAppUpdateAvailable does nothing while appUpdateItem is
@@ -170,7 +169,7 @@ public class HomeDashboard extends BaseDashboardActivity implements
 
         // The drawer closes after every selection, including ids not matched above. Returning true
         // marks the item as selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         return true;
@@ -217,9 +216,9 @@ public class HomeDashboard extends BaseDashboardActivity implements
 
     private void setupTabs()
     {
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         setupPager(viewPager);
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(viewPager);
         // The strip is attached to the pager but hidden, since there is only one page.
         tabs.setVisibility(View.GONE);
@@ -261,7 +260,7 @@ public class HomeDashboard extends BaseDashboardActivity implements
 
         private void setupRecycler(View view)
         {
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.card_recycler_view);
+            RecyclerView recyclerView = view.findViewById(R.id.card_recycler_view);
             recyclerView.setHasFixedSize(true);
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()

@@ -7,7 +7,6 @@ import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -66,7 +65,7 @@ public class ImportantInfoDesActivity extends l implements View.OnClickListener,
         // If native ads are already cached, one is shown now. Otherwise this activity registers
         // under its class name, and onNativeAdsCache runs later.
         if (NativeAdManager.getInstance() != null && NativeAdManager.getInstance().isNativeAdCache()) {
-            SupportUtil.loadNativeAd(this, (RelativeLayout) findViewById(R.id.rl_native_ads), true, R.layout.ads_native_unified_card);
+            SupportUtil.loadNativeAd(this, findViewById(R.id.rl_native_ads), true, R.layout.ads_native_unified_card);
         } else {
             if (g.f() != null && !adLoaded)
                 g.f().a(this.getClass().getName(), this);

@@ -2,10 +2,8 @@ package letest.ncertbooks;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.adssdk.l;
@@ -50,7 +48,7 @@ public class SubCatActivity extends l {
         if (savedInstanceState == null) {
             showSubCatFragment(this.catId, hostType, isGridView);
         }
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.ll_ad), this);
+        SupportUtil.initAds(findViewById(R.id.ll_ad), this);
     }
 
     private void showSubCatFragment(int catId, String hostType, boolean isGridView) {
@@ -73,7 +71,7 @@ public class SubCatActivity extends l {
 
 
     private void setupToolbar(String title) {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             if (!SupportUtil.isEmptyOrNull(title)) {
